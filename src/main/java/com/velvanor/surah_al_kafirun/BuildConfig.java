@@ -1,0 +1,5 @@
+package com.velvanor.surah_al_kafirun;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
