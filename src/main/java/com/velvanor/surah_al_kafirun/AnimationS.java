@@ -22,7 +22,7 @@ public class AnimationS {
     }
 
     public void release() {
-
+        mpsound.release();
     }
 
 }
