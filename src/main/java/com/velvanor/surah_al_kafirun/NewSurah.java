@@ -96,6 +96,9 @@ public class NewSurah extends Activity implements View.OnClickListener, MediaPla
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnplay:
+                if (dsound != null) {
+                    dsound.release();
+                }
                 dsound = new AnimationS(this, R.raw.kafirun);
                 dsound.mpsound.setOnCompletionListener(this);
                 frameAnimation.start();
@@ -128,6 +131,14 @@ public class NewSurah extends Activity implements View.OnClickListener, MediaPla
         }
         super.onBackPressed();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dsound != null) {
+            dsound.release();
+        }
+        super.onDestroy();
     }
 
     @Override

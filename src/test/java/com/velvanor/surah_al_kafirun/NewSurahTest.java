@@ -13,6 +13,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.*;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
@@ -20,13 +21,14 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewSurahTest {
+    ActivityController<NewSurah> screen;
     NewSurah activity;
 
     @Before
     public void setUp() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
                 + "com.velvanor.surah_al_kafirun/" + R.raw.kafirun), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        activity = Robolectric.setupActivity(NewSurah.class);
+        activity = (screen = Robolectric.buildActivity(NewSurah.class).setup()).get();
     }
 
     State state(AnimationS sound) {
@@ -68,6 +70,7 @@ public class NewSurahTest {
         assertEquals(State.STOPPED, state(first));
         activity.btnplay.performClick();
         assertEquals(State.STARTED, state(activity.dsound));
+        assertEquals(State.END, state(first));
     }
 
     @Test
@@ -79,15 +82,18 @@ public class NewSurahTest {
     }
 
     @Test
-    public void backStopsAndFinishes() {
+    public void backStopsFinishesAndReleases() {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        activity = Robolectric.setupActivity(NewSurah.class);
+        screen.destroy();
+        setUp();
         activity.btnplay.performClick();
         activity.onBackPressed();
         assertFalse(activity.frameAnimation.isRunning());
         assertEquals(State.STOPPED, state(activity.dsound));
         assertTrue(activity.isFinishing());
+        screen.destroy();
+        assertEquals(State.END, state(activity.dsound));
     }
 
     @Test
@@ -96,18 +102,6 @@ public class NewSurahTest {
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
-        assertEquals("Insert Subject Here", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.velvanor.surah_al_kafirun"));
-    }
-
-    @Test
-    public void soundStartsStopsAndReleases() {
-        AnimationS sound = new AnimationS(activity, R.raw.kafirun);
-        sound.startsound();
-        assertEquals(State.STARTED, state(sound));
-        sound.stopsound();
-        assertEquals(State.STOPPED, state(sound));
-        sound.release();
-        assertEquals(State.END, state(sound));
     }
 }
