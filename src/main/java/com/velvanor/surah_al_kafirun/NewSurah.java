@@ -29,12 +29,12 @@ public class NewSurah extends Activity implements View.OnClickListener, MediaPla
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.animview);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(
                 AdRequest.DEVICE_ID_EMULATOR).build();
         adView.loadAd(adRequest);
 
-        btnshare = (ImageButton) findViewById(R.id.btnshare);
+        btnshare = findViewById(R.id.btnshare);
         btnshare.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -51,9 +51,9 @@ public class NewSurah extends Activity implements View.OnClickListener, MediaPla
             }
         });
 
-        animation = (ImageView) findViewById(R.id.animaview);
-        btnplay = (ImageButton) findViewById(R.id.btnplay);
-        btnstop = (ImageButton) findViewById(R.id.btnstop);
+        animation = findViewById(R.id.animaview);
+        btnplay = findViewById(R.id.btnplay);
+        btnstop = findViewById(R.id.btnstop);
         btnstop.setVisibility(View.INVISIBLE);
         Random randomGenerator = new Random();
         int ran = randomGenerator.nextInt(2);
