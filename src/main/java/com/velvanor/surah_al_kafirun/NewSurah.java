@@ -142,7 +142,7 @@ public class NewSurah extends Activity implements View.OnClickListener, MediaPla
     }
 
     @Override
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
         frameAnimation.stop();
         dsound.stopsound();
         btnplay.setVisibility(View.VISIBLE);
