@@ -6,8 +6,8 @@ import android.media.MediaPlayer;
 public class AnimationS {
     MediaPlayer mpsound;
 
-    AnimationS(Context context, int soundeid) {
-        mpsound = MediaPlayer.create(context, soundeid);
+    AnimationS(Context context, int soundid) {
+        mpsound = MediaPlayer.create(context, soundid);
 
     }
 
